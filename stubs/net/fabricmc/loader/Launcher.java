@@ -16,13 +16,22 @@ import com.google.gson.JsonParser;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.minecraft.class_1268;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3225;
+import net.minecraft.class_5321;
 import net.minecraft.class_5617;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 public final class Launcher {
     /** The renderer built for each entity type, once the client has started. */
@@ -74,5 +83,37 @@ public final class Launcher {
             }
             System.out.println("Tab " + tab.getKey() + " \"" + tab.getValue().method_7737().getString() + "\": " + entries);
         }
+        play();
+    }
+
+    /** One example of play: on a stone floor a player holds the Saruman staff, lets go, and the orb flies. */
+    private static void play() {
+        class_3218 world = new class_3218();
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                world.method_8501(new class_2338(x, 63, z), class_2246.STONE.method_9564());
+            }
+        }
+        class_3222 player = new class_3222(world);
+        player.method_5814(0.5, 64.0, 0.5);
+        world.method_8649(player);
+        class_1309 zombie = class_1299.ZOMBIE.create(world);
+        zombie.method_5814(0.5, 64.0, 6.5);
+        world.method_8649(zombie);
+        class_2960 staffId = class_2960.method_60655("lotr_artifacts", "saruman_staff");
+        class_1799 staff = new class_1799(class_7923.field_41178.method_29107(class_5321.method_29179(class_7924.field_41197, staffId)));
+        player.method_6122(class_1268.MAIN_HAND, staff);
+
+        new class_3225().method_14256(player, world, staff, class_1268.MAIN_HAND);
+        for (int tick = 0; tick < 50; tick++) {
+            world.method_18765(() -> true);
+            if (tick == 9) {
+                player.method_6075();
+            }
+        }
+        System.out.println("Example: the player holds " + staffId + " for 10 ticks and lets go; 40 ticks later the zombie"
+                + " 6 blocks ahead has " + zombie.method_6032() + " of " + zombie.method_6063() + " health and effects "
+                + zombie.method_6026() + ", the staff's wear is " + staff.method_7919() + ", and the world played "
+                + world.sounds.size() + " sounds and spawned " + world.particles.size() + " particle bursts.");
     }
 }
