@@ -4,6 +4,7 @@ package net.minecraft;
 public final class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> PLAYER = vanilla(null, 0.6f, 1.8f);
     public static final class_1299<class_1309> ZOMBIE = vanilla(class_1309::new, 0.6f, 1.95f);
+    public static final class_1299<class_8113> BLOCK_DISPLAY = vanilla(class_8113::new, 0.0f, 0.0f);
 
     private final class_4049<T> factory;
     final float width;

@@ -11,23 +11,20 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3225;
 
-/** A booted mod, a server world with a stone floor at y 63 and a survival player standing on it at 0.5, 64, 0.5. */
+/** A booted mod, a server world with a stone floor at y 63 from -50 to 50 and a survival player standing on it at 0.5, 64, 0.5. */
 final class Play {
     final class_3218 world = new class_3218();
     final class_3222 player = new class_3222(world);
 
     Play() {
         Launcher.boot();
-        for (int x = -30; x <= 30; x++) {
-            for (int z = -30; z <= 30; z++) {
-                world.method_8501(new class_2338(x, 63, z), class_2246.STONE.method_9564());
-            }
-        }
+        fill(-50, 63, -50, 50, 63, 50, class_2246.STONE);
         player.method_5814(0.5, 64.0, 0.5);
         world.method_8649(player);
     }
@@ -62,10 +59,24 @@ final class Play {
     }
 
     class_1309 zombie(double x, double y, double z) {
-        class_1309 zombie = class_1299.ZOMBIE.create(world);
-        zombie.method_5814(x, y, z);
-        world.method_8649(zombie);
-        return zombie;
+        return spawn(class_1299.ZOMBIE, x, y, z);
+    }
+
+    <T extends class_1297> T spawn(class_1299<T> type, double x, double y, double z) {
+        T entity = type.create(world);
+        entity.method_5814(x, y, z);
+        world.method_8649(entity);
+        return entity;
+    }
+
+    void fill(int x1, int y1, int z1, int x2, int y2, int z2, class_2248 block) {
+        for (int x = x1; x <= x2; x++) {
+            for (int y = y1; y <= y2; y++) {
+                for (int z = z1; z <= z2; z++) {
+                    world.method_8501(new class_2338(x, y, z), block.method_9564());
+                }
+            }
+        }
     }
 
     <T extends class_1297> List<T> spawned(Class<T> type) {
