@@ -15,7 +15,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
-import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
@@ -41,13 +40,7 @@ class ClientTest {
     }
 
     private void fill(int x1, int y1, int z1, int x2, int y2, int z2, class_2248 block) {
-        for (int x = x1; x <= x2; x++) {
-            for (int y = y1; y <= y2; y++) {
-                for (int z = z1; z <= z2; z++) {
-                    world.method_8501(new class_2338(x, y, z), block.method_9564());
-                }
-            }
-        }
+        Play.fill(world, x1, y1, z1, x2, y2, z2, block);
     }
 
     private List<String> tooltip(class_1792 item) {

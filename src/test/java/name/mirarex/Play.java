@@ -10,6 +10,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -70,6 +71,10 @@ final class Play {
     }
 
     void fill(int x1, int y1, int z1, int x2, int y2, int z2, class_2248 block) {
+        fill(world, x1, y1, z1, x2, y2, z2, block);
+    }
+
+    static void fill(class_1937 world, int x1, int y1, int z1, int x2, int y2, int z2, class_2248 block) {
         for (int x = x1; x <= x2; x++) {
             for (int y = y1; y <= y2; y++) {
                 for (int z = z1; z <= z2; z++) {
