@@ -5,14 +5,11 @@ import java.util.Set;
 import java.util.UUID;
 
 public abstract class class_1297 {
-    private static int nextId;
-
     public boolean field_5960;
     public final class_5819 field_5974 = new class_5819();
     public float field_6017;
     public boolean field_6037;
 
-    private final int id = ++nextId;
     private final UUID uuid = UUID.randomUUID();
     private final class_1299<?> type;
     private final class_1937 world;
@@ -22,7 +19,6 @@ public abstract class class_1297 {
     private float yaw;
     private float pitch;
     private boolean sneaking;
-    private boolean onGround;
     private boolean noGravity;
     private boolean removed;
 
@@ -31,33 +27,12 @@ public abstract class class_1297 {
         this.world = world;
     }
 
-    public int method_5628() {
-        return id;
-    }
-
     public UUID method_5667() {
         return uuid;
     }
 
-    public class_1299<?> method_5864() {
-        return type;
-    }
-
     public class_1937 method_37908() {
         return world;
-    }
-
-    protected void method_5693(class_2945.class_9222 builder) {
-    }
-
-    protected void method_5749(class_11368 view) {
-    }
-
-    protected void method_5652(class_11372 view) {
-    }
-
-    public boolean method_5696() {
-        return false;
     }
 
     public void method_5773() {
@@ -146,10 +121,6 @@ public abstract class class_1297 {
         this.yaw = yaw;
     }
 
-    public void method_36457(float pitch) {
-        this.pitch = pitch;
-    }
-
     public class_243 method_5720() {
         double p = Math.toRadians(pitch);
         double y = Math.toRadians(-yaw);
@@ -168,12 +139,9 @@ public abstract class class_1297 {
         this.sneaking = sneaking;
     }
 
+    /** Standing on the top of a block that blocks movement. */
     public boolean method_24828() {
-        return onGround;
-    }
-
-    public void method_24830(boolean onGround) {
-        this.onGround = onGround;
+        return pos.field_1351 == Math.floor(pos.field_1351) && world.method_8320(method_24515().method_10086(-1)).method_51366();
     }
 
     public void method_5875(boolean noGravity) {

@@ -132,14 +132,6 @@ public class class_1309 extends class_1297 {
         return !activeItem.method_7960();
     }
 
-    public class_1799 method_6030() {
-        return activeItem;
-    }
-
-    public int method_6014() {
-        return itemUseTimeLeft;
-    }
-
     /** One tick of holding the use button: at the end of its use time the item is finished. */
     public void method_6076() {
         if (method_6115() && --itemUseTimeLeft <= 0) {

@@ -59,10 +59,6 @@ public abstract class class_1937 {
         return true;
     }
 
-    public List<class_1297> entities() {
-        return List.copyOf(entities);
-    }
-
     public List<class_1657> method_18456() {
         return method_8390(class_1657.class, null, player -> true);
     }
@@ -102,16 +98,15 @@ public abstract class class_1937 {
         }
         double t = 0.0;
         while (t <= 1.0) {
-            class_2338 pos = new class_2338(cell[0], cell[1], cell[2]);
-            if (!method_8320(pos).method_26215()) {
-                return new class_3965(class_239.class_240.field_1332, start.method_35590(end, t), pos);
+            if (!method_8320(new class_2338(cell[0], cell[1], cell[2])).method_26215()) {
+                return new class_3965(class_239.class_240.field_1332, start.method_35590(end, t));
             }
             int axis = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);
             t = next[axis];
             next[axis] += across[axis];
             cell[axis] += step[axis];
         }
-        return new class_3965(class_239.class_240.field_1333, end, class_2338.method_49638(end));
+        return new class_3965(class_239.class_240.field_1333, end);
     }
 
     public class_8109 method_48963() {

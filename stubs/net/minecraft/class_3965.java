@@ -3,20 +3,14 @@ package net.minecraft;
 
 public final class class_3965 extends class_239 {
     private final class_240 type;
-    private final class_2338 blockPos;
 
-    public class_3965(class_240 type, class_243 pos, class_2338 blockPos) {
+    public class_3965(class_240 type, class_243 pos) {
         super(pos);
         this.type = type;
-        this.blockPos = blockPos;
     }
 
     @Override
     public class_240 method_17783() {
         return type;
-    }
-
-    public class_2338 getBlockPos() {
-        return blockPos;
     }
 }
