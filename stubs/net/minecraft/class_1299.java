@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public final class class_1299<T extends class_1297> {
-    public static final class_1299<class_1657> PLAYER = vanilla(null, 0.6f, 1.8f);
-    public static final class_1299<class_1309> ZOMBIE = vanilla(class_1309::new, 0.6f, 1.95f);
-    public static final class_1299<class_8113> BLOCK_DISPLAY = vanilla(class_8113::new, 0.0f, 0.0f);
+    public static final class_1299<class_1657> PLAYER = new class_1299<>(null, 0.6f, 1.8f);
+    public static final class_1299<class_1309> ZOMBIE = new class_1299<>(class_1309::new, 0.6f, 1.95f);
+    public static final class_1299<class_8113> BLOCK_DISPLAY = new class_1299<>(class_8113::new, 0.0f, 0.0f);
 
     private final class_4049<T> factory;
     final float width;
@@ -14,10 +14,6 @@ public final class class_1299<T extends class_1297> {
         this.factory = factory;
         this.width = width;
         this.height = height;
-    }
-
-    private static <T extends class_1297> class_1299<T> vanilla(class_4049<T> factory, float width, float height) {
-        return new class_1299<>(factory, width, height);
     }
 
     public T create(class_1937 world) {
