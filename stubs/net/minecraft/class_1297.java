@@ -121,6 +121,10 @@ public abstract class class_1297 {
         this.yaw = yaw;
     }
 
+    public void method_36457(float pitch) {
+        this.pitch = pitch;
+    }
+
     public class_243 method_5720() {
         double p = Math.toRadians(pitch);
         double y = Math.toRadians(-yaw);

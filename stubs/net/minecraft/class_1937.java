@@ -79,7 +79,11 @@ public abstract class class_1937 {
         return found;
     }
 
-    /** The first non-air block on the ray, with the point where the ray enters it, or a miss at the end. */
+    /** Per axis x, y, z: the face a ray crosses going down the axis, then going up it. */
+    private static final class_2350[][] FACES = {{class_2350.field_11034, class_2350.field_11039},
+            {class_2350.field_11036, class_2350.field_11033}, {class_2350.field_11035, class_2350.field_11043}};
+
+    /** The first non-air block on the ray, with the point and face where the ray enters it, or a miss at the end. */
     public class_3965 method_17742(class_3959 context) {
         class_243 start = context.start();
         class_243 end = context.end();
@@ -97,16 +101,17 @@ public abstract class class_1937 {
             next[axis] = delta[axis] == 0 ? Double.POSITIVE_INFINITY : toEdge * across[axis];
         }
         double t = 0.0;
+        int axis = 1;
         while (t <= 1.0) {
             if (!method_8320(new class_2338(cell[0], cell[1], cell[2])).method_26215()) {
-                return new class_3965(class_239.class_240.field_1332, start.method_35590(end, t));
+                return new class_3965(class_239.class_240.field_1332, start.method_35590(end, t), FACES[axis][step[axis] > 0 ? 1 : 0]);
             }
-            int axis = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);
+            axis = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);
             t = next[axis];
             next[axis] += across[axis];
             cell[axis] += step[axis];
         }
-        return new class_3965(class_239.class_240.field_1333, end);
+        return new class_3965(class_239.class_240.field_1333, end, FACES[axis][step[axis] > 0 ? 1 : 0]);
     }
 
     public class_8109 method_48963() {

@@ -1,19 +1,26 @@
-// Stand-in for Minecraft's Direction (class_2350): the four horizontal directions and the axes.
+// Stand-in for Minecraft's Direction (class_2350): the six directions with their offsets, and the axes.
 package net.minecraft;
 
 public enum class_2350 {
-    field_11043(0, -1), field_11035(0, 1), field_11039(-1, 0), field_11034(1, 0);
+    field_11033(0, -1, 0), field_11036(0, 1, 0),
+    field_11043(0, 0, -1), field_11035(0, 0, 1), field_11039(-1, 0, 0), field_11034(1, 0, 0);
 
     private final int offsetX;
+    private final int offsetY;
     private final int offsetZ;
 
-    class_2350(int offsetX, int offsetZ) {
+    class_2350(int offsetX, int offsetY, int offsetZ) {
         this.offsetX = offsetX;
+        this.offsetY = offsetY;
         this.offsetZ = offsetZ;
     }
 
     public int method_10148() {
         return offsetX;
+    }
+
+    public int method_10164() {
+        return offsetY;
     }
 
     public int method_10165() {

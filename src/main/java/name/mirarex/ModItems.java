@@ -22,6 +22,7 @@ import net.minecraft.class_1814;
 import net.minecraft.class_1839;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_239;
 import net.minecraft.class_2398;
@@ -490,7 +491,11 @@ public class ModItems {
                                         class_3959.class_242.field_1348,
                                         player));
 
-                                class_243 newPos = hitResult.method_17783() == class_239.class_240.field_1333 ? targetPos : hitResult.method_17784();
+                                // A wall or ceiling hit lands half a block out from its face, or the player's
+                                // 1.8 height below it, rather than inside the block.
+                                class_2350 side = hitResult.method_17780();
+                                class_243 newPos = hitResult.method_17783() == class_239.class_240.field_1333 ? targetPos : hitResult.method_17784()
+                                        .method_1031(side.method_10148() * 0.5, Math.min(side.method_10164(), 0) * 1.8, side.method_10165() * 0.5);
                                 // The same particle burst is sent before and after the teleport,
                                 // so it appears at both the start and the end position.
                                 serverWorld.method_65096(class_2398.field_29642,

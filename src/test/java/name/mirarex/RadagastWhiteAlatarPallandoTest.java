@@ -234,6 +234,12 @@ class RadagastWhiteAlatarPallandoTest {
 
         play.fill(0, 66, 35, 0, 67, 35, class_2246.STONE);
         play.holdAndRelease(5);
-        assertAt(0.5, 67.24, 35.0, play.player.method_19538());
+        assertAt(0.5, 67.24, 34.5, play.player.method_19538());
+
+        play.tick(3600);
+        play.player.method_36457(-90.0f);
+        play.fill(0, 71, 34, 0, 71, 34, class_2246.STONE);
+        play.holdAndRelease(5);
+        assertAt(0.5, 69.2, 34.5, play.player.method_19538());
     }
 }
