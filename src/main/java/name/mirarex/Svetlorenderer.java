@@ -64,10 +64,10 @@ public class Svetlorenderer {
     private static float currentRenderRadius = DEFAULT_MAX_RADIUS;
     private static float targetCaveRadius = DEFAULT_MAX_RADIUS;
     /**
-     * NaN means there is no sample yet, so the first render takes the raw value. A single value is
-     * shared by every lit player drawn.
+     * One eased value per lit player. A player with no sample yet takes the raw value on its first
+     * render.
      */
-    private static double interpolatedGroundY = Double.NaN;
+    private static final Map<UUID, Double> interpolatedGroundY = new HashMap<>();
 
     private static int tickCounter = 0;
 
@@ -77,7 +77,7 @@ public class Svetlorenderer {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1687 == null || client.field_1724 == null) {
                 playersWithLight.clear();
-                interpolatedGroundY = Double.NaN;
+                interpolatedGroundY.clear();
                 return;
             }
 
@@ -118,14 +118,11 @@ public class Svetlorenderer {
     private static void renderLight(class_4587 matrices, class_243 pos, class_243 cameraPos, class_4597 consumers, class_1657 player) {
         double rawGroundY = getGroundY(player, pos);
 
-        if (Double.isNaN(interpolatedGroundY)) {
-            interpolatedGroundY = rawGroundY;
-        } else {
-            // Each render moves 20% of the remaining gap, which smooths out steps and jumps.
-            interpolatedGroundY = class_3532.method_16436(0.20D, interpolatedGroundY, rawGroundY);
-        }
+        // Each render moves 20% of the remaining gap, which smooths out steps and jumps.
+        double groundY = interpolatedGroundY.merge(player.method_5667(), rawGroundY,
+                (last, raw) -> class_3532.method_16436(0.20D, last, raw));
 
-        double heightAboveGround = pos.field_1351 - interpolatedGroundY;
+        double heightAboveGround = pos.field_1351 - groundY;
 
         if (heightAboveGround > 10.5D) {
             return;

@@ -136,6 +136,11 @@ class ClientTest {
         List<class_4588.Vertex> vertices = frame();
         class_4588.Vertex brightest = vertices.stream().max(Comparator.comparingInt(v -> v.alpha)).orElseThrow();
         assertTrue(distance(brightest, 20.5, 0.5) < 1.5);
+
+        fill(18, 99, -2, 23, 99, 3, class_2246.STONE);
+        other.method_5814(20.5, 100.0, 0.5);
+        player.method_6122(class_1268.MAIN_HAND, new class_1799(ModItems.GANDALF_STAFF_LIT));
+        assertTrue(settle().stream().anyMatch(v -> v.pos.y > 100.0f && distance(v, 20.5, 0.5) < 1.5 && v.alpha > 150));
     }
 
     @Test
