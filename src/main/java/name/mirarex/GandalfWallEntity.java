@@ -1,6 +1,8 @@
 package name.mirarex;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
@@ -21,6 +23,9 @@ public class GandalfWallEntity extends class_1297 {
     private class_1309 owner;
     private int lifeTicks = 0;
     private static final int MAX_LIFE = 200; // 10 sec
+    // Those this wall blinded or slowed: looking away removes only these, not effects from other sources
+    private final Set<class_1309> blinded = new HashSet<>();
+    private final Set<class_1309> slowed = new HashSet<>();
     
     public GandalfWallEntity(class_1299<?> type, class_1937 world) {
         super((class_1299<? extends class_1297>) type, world);
@@ -106,16 +111,18 @@ public class GandalfWallEntity extends class_1297 {
                     if (!target.method_6059(class_1294.field_5919) || target.method_6112(class_1294.field_5919).method_5584() <= 25) {
                         // 60tick = 3秒
                         target.method_6092(new class_1293(class_1294.field_5919, 60, 0, false, false, true));
+                        blinded.add(target);
                     }
                     // 敵を遅くする
                     if (!target.method_6059(class_1294.field_5909) || target.method_6112(class_1294.field_5909).method_5584() <= 25) {
                         target.method_6092(new class_1293(class_1294.field_5909, 60,1, false, false, true));
+                        slowed.add(target);
                     }
                 } else {
                     // ★視線が外れた瞬間、残っているなら即座に取り除く
-                    if (target.method_6059(class_1294.field_5919)) {target.method_6016(class_1294.field_5919);}
+                    if (blinded.remove(target)) {target.method_6016(class_1294.field_5919);}
                     // ★視線が外れた瞬間、残っているなら即座に取り除く
-                    if (target.method_6059(class_1294.field_5909)) {target.method_6016(class_1294.field_5909);}
+                    if (slowed.remove(target)) {target.method_6016(class_1294.field_5909);}
                 }
             }
         }
