@@ -28,7 +28,7 @@ public class GandalfWallEntity extends class_1297 {
     private final Set<class_1309> slowed = new HashSet<>();
     
     public GandalfWallEntity(class_1299<?> type, class_1937 world) {
-        super((class_1299<? extends class_1297>) type, world);
+        super(type, world);
         this.field_5960 = true; // ゴーストオブジェクト
     }
 
