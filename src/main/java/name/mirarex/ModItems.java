@@ -297,7 +297,7 @@ public class ModItems {
                             // 65.1.
                             class_2338 blockPos = class_2338.method_49638(spawnPos);
                             if (!world.method_8320(blockPos).method_26215()) {
-                                spawnPos = new class_243(spawnPos.field_1352, (double)blockPos.method_10264() + 1.1, spawnPos.field_1350);
+                                spawnPos = new class_243(spawnPos.field_1352, blockPos.method_10264() + 1.1, spawnPos.field_1350);
                             }
 
                             GandalfWallEntity wall = new GandalfWallEntity(ModEntities.GANDALF_WALL, world);
