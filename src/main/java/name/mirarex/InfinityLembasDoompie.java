@@ -20,6 +20,6 @@ public class InfinityLembasDoompie implements ModInitializer {
 		// Calling registerEntities loads ModEntities, whose static fields do the entity
 		// registration. The method itself only logs.
 		ModItems.registerModItems();
-		name.mirarex.ModEntities.registerEntities();
+		ModEntities.registerEntities();
 	}
 }
