@@ -35,9 +35,9 @@ public class MagicOrbEntity extends class_3857 {
      * It starts at the caster's method_23320 height lowered by 0.1, with gravity off as in the
      * other constructor.
      */
-    public MagicOrbEntity(class_1937 world, class_1309 alatar) {
-        super(ModEntities.MAGIC_ORB, alatar, world, new class_1799(ModItems.MAGIC_ORB));
-        this.method_5814(alatar.method_23317(), alatar.method_23320() - 0.1D, alatar.method_23321());
+    public MagicOrbEntity(class_1937 world, class_1309 owner) {
+        super(ModEntities.MAGIC_ORB, owner, world, new class_1799(ModItems.MAGIC_ORB));
+        this.method_5814(owner.method_23317(), owner.method_23320() - 0.1D, owner.method_23321());
         this.method_5875(true);
     }
 
