@@ -55,7 +55,7 @@ public class StormAuraEntity extends class_3857 {
             if (this.method_37908() instanceof class_3218 serverWorld) {
                 double radius = 10.0;
 
-                // 1. Schwarze Rauch-Ringe am Fuß
+                // Schwarze Rauch-Ringe am Fuß
                 for (int i = 0; i < 360; i += 20) {
                     // Steps of 20 degrees give 18 points on the 10-block ring. Each point emits
                     // one particle at foot level and one 3 blocks up.
@@ -70,7 +70,7 @@ public class StormAuraEntity extends class_3857 {
                     serverWorld.method_65096(class_2398.field_11204, px, this.method_23318() + 3.0, pz, 1, 0.1, 0.1, 0.1, 0.0);
                 }
 
-                // 2. Zufällige Blitz-Funken von oben
+                // Zufällige Blitz-Funken von oben
                 for (int i = 0; i < 20; i++) {
                     // Angle and distance are both uniform, so sparks crowd the centre. Half of
                     // them land within 5 blocks, which covers a quarter of the disc.
@@ -94,7 +94,7 @@ public class StormAuraEntity extends class_3857 {
                         // Box corners lie farther than 10 blocks away, so this trims hits to a
                         // true radius.
                         if (target.method_5739(this) <= radius) {
-                            // 3. Schaden 7.5
+                            // Schaden 7.5
                             target.method_64397(serverWorld, serverWorld.method_48963().method_48809(), 7.5f);
 
                             // Lasts 200 ticks at amplifier 2.
